@@ -1,0 +1,112 @@
+package com.example.raid;
+
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts RaidActivity on a 1920x1080 screen with its game thread running, and drives it by touches
+ * at the pixels a player would touch. At this size a map cell is 80 px across and 51 down.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DisplayStandIn.class, qualifiers = "w1920dp-h1080dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameTest {
+    static final int END_X = 130, OK_X = 380, BOTTOM_ROW_Y = 979;
+    static final int COLUMN_X = 1776, MOVE_Y = 979, ATTACK_Y = 801, INTERACT_Y = 623, ABANDON_Y = 279, PAUSE_Y = 101;
+
+    ActivityController<RaidActivity> controller;
+    RaidView view;
+
+    @Before
+    public void start() {
+        DisplayStandIn.lastFrame = null;
+        controller = Robolectric.buildActivity(RaidActivity.class).setup();
+        view = (RaidView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @After
+    public void stop() {
+        controller.pause();
+    }
+
+    void touch(int x, int y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_DOWN, x, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    void touchCell(int x, int y) {
+        touch((int) ((x + 0.5f) * 80), (int) ((y + 0.5f) * 51));
+    }
+
+    /** Touches a command button, then OK once the game thread has offered it. */
+    void command(int x, int y) {
+        touch(x, y);
+        confirm();
+    }
+
+    void confirm() {
+        await("OK offered", () -> RaidView.input.getMenuButtons().get(1).isActive());
+        touch(OK_X, BOTTOM_ROW_Y);
+    }
+
+    /** Loads a level from mission select and waits until the squad's first unit may act. */
+    LevelManager play(String level) {
+        await("first frame", () -> DisplayStandIn.lastFrame != null);
+        view.loadLevel(level);
+        await("squad turn", () -> RaidView.input.getMenuButtons().get(3).isActive());
+        return RaidView.levelManager;
+    }
+
+    Unit acting() {
+        return LevelManager.turnManager.getCurrentUnit();
+    }
+
+    static Tile tile(int x, int y) {
+        for (Tile t : LevelManager.tiles) {
+            if (t.getSelectionBox().left == x && t.getSelectionBox().top == y) {
+                return t;
+            }
+        }
+        throw new AssertionError("no tile at " + x + "," + y);
+    }
+
+    /** A frame drawn wholly after this call. */
+    static Bitmap nextFrame() {
+        Bitmap seen = DisplayStandIn.lastFrame;
+        await("a new frame", () -> DisplayStandIn.lastFrame != seen);
+        Bitmap started = DisplayStandIn.lastFrame;
+        await("a second frame", () -> DisplayStandIn.lastFrame != started);
+        return DisplayStandIn.lastFrame;
+    }
+
+    static void await(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
