@@ -286,11 +286,11 @@ public class LevelManager {
                         // Units are handed out in PlayerState.units order, one per 'p' cell in
                         // reading order, and inactive ones are skipped. Active units beyond the
                         // number of 'p' cells are not placed.
+                        //skip any unit not in the mission
+                        while (playerIndex < PlayerState.units.size() && !PlayerState.units.get(playerIndex).isActive()) {
+                            playerIndex ++;
+                        }
                         if (playerIndex < PlayerState.units.size()) {
-                            //skip any unit not in the mission
-                            while (!PlayerState.units.get(playerIndex).isActive()) {
-                                playerIndex ++;
-                            }
                             Unit u = PlayerState.units.get(playerIndex);
                             u.setWorldLocation(xp,yp,1);
 

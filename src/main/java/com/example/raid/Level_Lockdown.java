@@ -12,7 +12,7 @@ public class Level_Lockdown extends LevelData {
         tiles.add("p11l$$.11.111.....c.");
         tiles.add("p11.$$u1tu1c1u1tu11.");
         tiles.add("111c...11.111.11.11.");
-        tiles.add(".11....1..l..11....");
+        tiles.add(".11....1..l..11.....");
         tiles.add(".1.....11..1..1.....");
         tiles.add(".1.....1..111.1$.11.");
         tiles.add(".1.....11.111l1du1o.");
