@@ -306,9 +306,10 @@ public class InputController {
                                     requested = null;
                                     doorUnlockRequested = false;
                                 } else if(abandonRequested){
-                                    // Defeat makes update() take its reset branch on the next
-                                    // frame.
+                                    // Defeat ends the mission, and update() isn't called again
+                                    // to clear the request, so it is cleared here.
                                     LevelManager.turnManager.setDefeat(true);
+                                    abandonRequested = false;
                                     abandon.resetButton();
                                 }
                         }else if(left.getBounds().contains(eventX, eventY) && left.isActive()){

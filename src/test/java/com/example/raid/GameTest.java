@@ -49,6 +49,8 @@ public abstract class GameTest {
                 MotionEvent.ACTION_DOWN, x, y, 0);
         view.onTouchEvent(event);
         event.recycle();
+        // As a player would, look at the next frame before the next touch.
+        nextFrame();
     }
 
     void touchCell(int x, int y) {
@@ -66,11 +68,11 @@ public abstract class GameTest {
         touch(OK_X, BOTTOM_ROW_Y);
     }
 
-    /** Loads a level from mission select and waits until the squad's first unit may act. */
+    /** Loads a level from mission select and waits for a frame drawn with it. */
     LevelManager play(String level) {
         await("first frame", () -> DisplayStandIn.lastFrame != null);
         view.loadLevel(level);
-        await("squad turn", () -> RaidView.input.getMenuButtons().get(3).isActive());
+        nextFrame();
         return RaidView.levelManager;
     }
 
