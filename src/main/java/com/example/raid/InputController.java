@@ -157,7 +157,8 @@ public class InputController {
             }
             else if(doorUnlockRequested) {
                 // Door unlock pending with no door chosen yet, so every locked door's tile is
-                // highlighted.
+                // highlighted and there is nothing to confirm.
+                right.setActive(false);
                 GameObject[] doors = LevelManager.FindObjectsWithTag("Locked");
                 for(GameObject g : doors) {
                     ((Door)g).getOccupying().setActive(true);

@@ -13,10 +13,6 @@ import org.junit.Test;
 
 public class SquadCommandsTest extends GameTest {
 
-    static GameButton button(int index) {
-        return RaidView.input.getMenuButtons().get(index);
-    }
-
     static int countPixels(Bitmap frame, int colour, int left, int top, int right, int bottom) {
         int count = 0;
         for (int x = left; x < right; x++) {
@@ -104,7 +100,7 @@ public class SquadCommandsTest extends GameTest {
     public void hackerUnlocksOneDoorPerControl() {
         play("Freighter");
         Unit soldier = acting();
-        command(END_X, BOTTOM_ROW_Y);
+        endTurn();
         Unit hacker = acting();
         DoorControl control = (DoorControl) tile(8, 3).getOccupiedBy();
         Door door = (Door) tile(12, 2).getOccupiedBy();
@@ -114,6 +110,8 @@ public class SquadCommandsTest extends GameTest {
         touchCell(8, 3);
         confirm();
         await("doors highlighted", () -> tile(12, 2).isActive() && tile(13, 12).isActive());
+        // Until a door is picked there is nothing to confirm.
+        assertFalse(button(1).isActive());
         touchCell(12, 2);
         confirm();
         await("unlocked", () -> door.getType() == 'u');
@@ -121,11 +119,11 @@ public class SquadCommandsTest extends GameTest {
         assertEquals('l', other.getType());
 
         // Next round: the hacker uses the spent control again.
-        command(END_X, BOTTOM_ROW_Y);
+        endTurn();
         await("soldier's turn", () -> acting() == soldier);
-        command(END_X, BOTTOM_ROW_Y);
-        await("hacker's turn", () -> acting() == hacker && button(5).isActive());
-        touch(COLUMN_X, INTERACT_Y);
+        endTurn();
+        await("hacker's turn", () -> acting() == hacker);
+        press(5, COLUMN_X, INTERACT_Y);
         touchCell(8, 3);
         confirm();
         await("used", () -> !hacker.canInteract());
@@ -137,15 +135,12 @@ public class SquadCommandsTest extends GameTest {
     public void endTurnPassesToTheNextUnitThenBack() {
         play("Test_Big");
         Unit first = acting();
-        touch(COLUMN_X, MOVE_Y);
-        touchCell(13, 4);
-        confirm();
-        await("moved", () -> first.getActions() == 1 && button(0).isActive());
+        moveTo(first, 13, 4);
 
-        command(END_X, BOTTOM_ROW_Y);
+        endTurn();
         Unit second = acting();
         assertNotEquals(first, second);
-        command(END_X, BOTTOM_ROW_Y);
+        endTurn();
         await("first unit again", () -> acting() == first);
         assertEquals(2, first.getActions());
         assertTrue(first.canMove());
@@ -174,14 +169,18 @@ public class SquadCommandsTest extends GameTest {
     }
 
     @Test
-    public void abandonFailsTheMission() {
+    public void abandonFailsTheMissionAndHealsNobody() {
+        RaidView.playerState.setCurrentScore(40);
         play("Test_level");
+        acting().setHealth(30);
         touch(COLUMN_X, ABANDON_Y);
         confirm();
         await("failed", () -> RaidView.levelManager.getDefeat());
         assertTrue(countPixels(nextFrame(), Color.argb(255, 120, 0, 20), 560, 440, 1360, 560) > 500);
 
         await("mission select", () -> DisplayStandIn.lastFrame.getPixel(106, 975) == Mission.selectColor);
+        assertEquals(40, RaidView.playerState.getCurrentScore());
+        assertEquals(30, PlayerState.units.get(0).getHealth());
         play("Test_level");
         nextFrame();
         assertFalse(button(1).isActive());
