@@ -74,6 +74,9 @@ public class PlayerState {
            u.setHasObjective(false);
            u.setCanMove(true);
            u.setCanAttack(true);
+           // Also clears the once-per-turn attack, which no turn end cleared if the mission ended
+           // in the unit's turn.
+           u.resetActions();
 
            // This runs after the type is reset to its default, so a unit still holding an
            // objective type doesn't miss this check.

@@ -57,15 +57,31 @@ public abstract class GameTest {
         touch((int) ((x + 0.5f) * 80), (int) ((y + 0.5f) * 51));
     }
 
-    /** Touches a command button, then OK once the game thread has offered it. */
-    void command(int x, int y) {
+    static GameButton button(int index) {
+        return RaidView.input.getMenuButtons().get(index);
+    }
+
+    /** Touches a button once the game thread shows it: 0 End, 1 OK, 2 Attack, 3 Move, 5 Interact. */
+    void press(int index, int x, int y) {
+        await("button " + index + " offered", () -> button(index).isActive());
         touch(x, y);
-        confirm();
     }
 
     void confirm() {
-        await("OK offered", () -> RaidView.input.getMenuButtons().get(1).isActive());
-        touch(OK_X, BOTTOM_ROW_Y);
+        press(1, OK_X, BOTTOM_ROW_Y);
+    }
+
+    void endTurn() {
+        press(0, END_X, BOTTOM_ROW_Y);
+        confirm();
+    }
+
+    /** Moves the acting unit to a cell in its range and waits until it has arrived. */
+    void moveTo(Unit unit, int x, int y) {
+        press(3, COLUMN_X, MOVE_Y);
+        touchCell(x, y);
+        confirm();
+        await("arrived", () -> unit.getOccupying() == tile(x, y) && !unit.getMoving());
     }
 
     /** Loads a level from mission select and waits for a frame drawn with it. */

@@ -1,7 +1,7 @@
 package com.example.raid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -21,9 +21,10 @@ public class RaidActivityTest extends GameTest {
         }
 
         // Between the first two cards, at the height of their Select strips.
+        LevelManager before = RaidView.levelManager;
         touch(660, 936);
         frame = nextFrame();
-        assertNull(RaidView.levelManager);
+        assertSame(before, RaidView.levelManager);
         assertEquals(Mission.selectColor, frame.getPixel(106, 975));
     }
 }
