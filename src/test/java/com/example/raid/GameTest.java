@@ -105,6 +105,27 @@ public abstract class GameTest {
         throw new AssertionError("no tile at " + x + "," + y);
     }
 
+    static int countPixels(Bitmap frame, int colour, int left, int top, int right, int bottom) {
+        int count = 0;
+        for (int x = left; x < right; x++) {
+            for (int y = top; y < bottom; y++) {
+                if (frame.getPixel(x, y) == colour) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** Waits for the end-of-mission banner, drawn in the given colour at the centre of the screen. */
+    static void awaitBanner(int colour) {
+        await("banner", () -> countPixels(DisplayStandIn.lastFrame, colour, 560, 440, 1360, 560) > 500);
+    }
+
+    static void awaitMissionSelect() {
+        await("mission select", () -> DisplayStandIn.lastFrame.getPixel(106, 975) == Mission.selectColor);
+    }
+
     /** A frame drawn wholly after this call. */
     static Bitmap nextFrame() {
         Bitmap seen = DisplayStandIn.lastFrame;

@@ -23,10 +23,6 @@ public class MissionTest extends GameTest {
                 + Math.abs(a.getWorldLocation().y - b.getWorldLocation().y));
     }
 
-    void awaitBanner(int colour) {
-        await("banner", () -> SquadCommandsTest.countPixels(DisplayStandIn.lastFrame, colour, 560, 440, 1360, 560) > 500);
-    }
-
     @Test
     public void enemiesTakeTheirTurn() {
         play("Level_1");
@@ -43,7 +39,7 @@ public class MissionTest extends GameTest {
                 && LevelManager.effects.get(0).getWorldLocation().y == 4.5f);
         awaitSquadTurn(soldier);
         assertTrue(turret.getAware() && blocked.getAware() && !bot.getAware());
-        assertTrue(soldier.getHealth() >= 40 && soldier.getHealth() <= 45);
+        assertTrue(50 - soldier.getHealth() >= 5 && 50 - soldier.getHealth() <= 9);
         assertEquals(30, hacker.getHealth());
         assertTrue(bot.getOccupying() != tile(8, 1) && bot.getOccupying().getOccupiedBy() == bot);
         assertEquals(turret, tile(1, 5).getOccupiedBy());
@@ -112,7 +108,7 @@ public class MissionTest extends GameTest {
 
         awaitBanner(Color.argb(255, 20, 120, 80));
         assertTrue(RaidView.levelManager.getVictory());
-        await("mission select", () -> DisplayStandIn.lastFrame.getPixel(106, 975) == Mission.selectColor);
+        awaitMissionSelect();
         assertEquals(50, soldier.getHealth());
         assertEquals(150, RaidView.playerState.getCurrentScore());
         List<String> offered = new ArrayList<>();
@@ -144,7 +140,7 @@ public class MissionTest extends GameTest {
 
         awaitBanner(Color.argb(255, 120, 0, 20));
         assertTrue(RaidView.levelManager.getDefeat());
-        await("mission select", () -> DisplayStandIn.lastFrame.getPixel(106, 975) == Mission.selectColor);
+        awaitMissionSelect();
         assertEquals(0, RaidView.playerState.getCurrentScore());
         assertEquals(4, PlayerState.units.size());
         for (Unit u : PlayerState.units) {

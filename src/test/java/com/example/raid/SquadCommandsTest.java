@@ -6,24 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.Test;
 
 public class SquadCommandsTest extends GameTest {
-
-    static int countPixels(Bitmap frame, int colour, int left, int top, int right, int bottom) {
-        int count = 0;
-        for (int x = left; x < right; x++) {
-            for (int y = top; y < bottom; y++) {
-                if (frame.getPixel(x, y) == colour) {
-                    count++;
-                }
-            }
-        }
-        return count;
-    }
 
     @Test
     public void moveWalksToAHighlightedTile() {
@@ -77,7 +64,7 @@ public class SquadCommandsTest extends GameTest {
         touchCell(1, 5);
         confirm();
         await("shot", () -> inLine.getHealth() < 30);
-        assertTrue(30 - inLine.getHealth() >= 10 && 30 - inLine.getHealth() <= 20);
+        assertTrue(30 - inLine.getHealth() >= 10 && 30 - inLine.getHealth() <= 19);
         assertEquals(30, offLine.getHealth());
     }
 
@@ -155,10 +142,9 @@ public class SquadCommandsTest extends GameTest {
         confirm();
         touch(COLUMN_X, PAUSE_Y);
 
-        Bitmap frame = nextFrame();
-        assertTrue(countPixels(frame, Color.WHITE, 810, 460, 1110, 545) > 500);
+        assertTrue(countPixels(nextFrame(), Color.WHITE, 810, 460, 1110, 545) > 500);
         float x = soldier.getWorldLocation().x;
-        frame = nextFrame();
+        nextFrame();
         nextFrame();
         assertEquals(x, soldier.getWorldLocation().x, 0);
         assertTrue(soldier.getMoving());
@@ -175,14 +161,13 @@ public class SquadCommandsTest extends GameTest {
         acting().setHealth(30);
         touch(COLUMN_X, ABANDON_Y);
         confirm();
-        await("failed", () -> RaidView.levelManager.getDefeat());
-        assertTrue(countPixels(nextFrame(), Color.argb(255, 120, 0, 20), 560, 440, 1360, 560) > 500);
+        awaitBanner(Color.argb(255, 120, 0, 20));
+        assertTrue(RaidView.levelManager.getDefeat());
 
-        await("mission select", () -> DisplayStandIn.lastFrame.getPixel(106, 975) == Mission.selectColor);
+        awaitMissionSelect();
         assertEquals(40, RaidView.playerState.getCurrentScore());
         assertEquals(30, PlayerState.units.get(0).getHealth());
         play("Test_level");
-        nextFrame();
         assertFalse(button(1).isActive());
     }
 }
