@@ -105,11 +105,11 @@ public abstract class GameTest {
         throw new AssertionError("no tile at " + x + "," + y);
     }
 
-    static int countPixels(Bitmap frame, int colour, int left, int top, int right, int bottom) {
+    static int countPixels(Bitmap frame, int color, int left, int top, int right, int bottom) {
         int count = 0;
         for (int x = left; x < right; x++) {
             for (int y = top; y < bottom; y++) {
-                if (frame.getPixel(x, y) == colour) {
+                if (frame.getPixel(x, y) == color) {
                     count++;
                 }
             }
@@ -117,9 +117,9 @@ public abstract class GameTest {
         return count;
     }
 
-    /** Waits for the end-of-mission banner, drawn in the given colour at the centre of the screen. */
-    static void awaitBanner(int colour) {
-        await("banner", () -> countPixels(DisplayStandIn.lastFrame, colour, 560, 440, 1360, 560) > 500);
+    /** Waits for the end-of-mission banner, drawn in the given color at the centre of the screen. */
+    static void awaitBanner(int color) {
+        await("banner", () -> countPixels(DisplayStandIn.lastFrame, color, 560, 440, 1360, 560) > 500);
     }
 
     static void awaitMissionSelect() {

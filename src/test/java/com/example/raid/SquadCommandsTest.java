@@ -72,7 +72,7 @@ public class SquadCommandsTest extends GameTest {
     public void enemyBelowZeroLeavesTheMap() {
         play("Level_1");
         Unit turret = (Unit) tile(1, 5).getOccupiedBy();
-        int turretColour = nextFrame().getPixel(120, 280);
+        int turretColor = nextFrame().getPixel(120, 280);
         turret.setHealth(9);
 
         touch(COLUMN_X, ATTACK_Y);
@@ -80,7 +80,7 @@ public class SquadCommandsTest extends GameTest {
         confirm();
         await("killed", () -> !turret.isActive());
         assertFalse(tile(1, 5).isOccupied());
-        assertNotEquals(turretColour, nextFrame().getPixel(120, 280));
+        assertNotEquals(turretColor, nextFrame().getPixel(120, 280));
     }
 
     @Test
