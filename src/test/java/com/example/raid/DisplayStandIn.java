@@ -12,12 +12,18 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * Stands in for the device's display. Robolectric's SurfaceView has no Surface, so this shadow's
- * holder hands out a valid Surface and a Canvas on a fresh Bitmap for every frame, and keeps the
- * last posted frame for the tests to look at.
+ * holder hands out a valid Surface and, like a display's double buffer, alternates between two
+ * screen-size Bitmaps, each with its Canvas made once. When a test sets {@code wanted}, the next
+ * frame begun is copied into {@code lastFrame} as it is posted, on the game thread, and
+ * {@code wanted} is cleared: a test reads only that copy, never a buffer that is being drawn.
  */
 @Implements(SurfaceView.class)
 public class DisplayStandIn extends ShadowSurfaceView {
+    static volatile boolean wanted;
     static volatile Bitmap lastFrame;
+    private static Canvas lastFrameCanvas;
+    private static final Bitmap[] buffers = new Bitmap[2];
+    private static final Canvas[] canvases = new Canvas[2];
 
     private final SurfaceHolder holder = new FakeSurfaceHolder() {
         private final Surface surface = new Surface() {
@@ -26,7 +32,8 @@ public class DisplayStandIn extends ShadowSurfaceView {
                 return true;
             }
         };
-        private Bitmap frame;
+        private int drawing;
+        private boolean copying;
 
         @Override
         public Surface getSurface() {
@@ -35,16 +42,34 @@ public class DisplayStandIn extends ShadowSurfaceView {
 
         @Override
         public Canvas lockCanvas() {
-            frame = Bitmap.createBitmap(RaidView.camera.getScreenWidth(), RaidView.camera.getScreenHeight(),
-                    Bitmap.Config.ARGB_8888);
-            return new Canvas(frame);
+            if (lastFrame == null) {
+                for (int i = 0; i < 2; i++) {
+                    buffers[i] = screenSizeBitmap();
+                    canvases[i] = new Canvas(buffers[i]);
+                }
+                Bitmap copy = screenSizeBitmap();
+                lastFrameCanvas = new Canvas(copy);
+                lastFrame = copy;
+            }
+            drawing = 1 - drawing;
+            copying = wanted;
+            return canvases[drawing];
         }
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
-            lastFrame = frame;
+            if (copying) {
+                lastFrameCanvas.drawBitmap(buffers[drawing], 0, 0, null);
+                copying = false;
+                wanted = false;
+            }
         }
     };
+
+    private static Bitmap screenSizeBitmap() {
+        return Bitmap.createBitmap(RaidView.camera.getScreenWidth(), RaidView.camera.getScreenHeight(),
+                Bitmap.Config.ARGB_8888);
+    }
 
     @Override
     @Implementation

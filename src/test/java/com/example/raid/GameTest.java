@@ -34,7 +34,7 @@ public abstract class GameTest {
 
     @Before
     public void start() {
-        DisplayStandIn.lastFrame = null;
+        DisplayStandIn.wanted = false;
         controller = Robolectric.buildActivity(RaidActivity.class).setup();
         view = (RaidView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -86,7 +86,7 @@ public abstract class GameTest {
 
     /** Loads a level from mission select and waits for a frame drawn with it. */
     LevelManager play(String level) {
-        await("first frame", () -> DisplayStandIn.lastFrame != null);
+        nextFrame();
         view.loadLevel(level);
         nextFrame();
         return RaidView.levelManager;
@@ -119,19 +119,22 @@ public abstract class GameTest {
 
     /** Waits for the end-of-mission banner, drawn in the given color at the centre of the screen. */
     static void awaitBanner(int color) {
-        await("banner", () -> countPixels(DisplayStandIn.lastFrame, color, 560, 440, 1360, 560) > 500);
+        await("banner", () -> countPixels(nextFrame(), color, 560, 440, 1360, 560) > 500);
     }
 
     static void awaitMissionSelect() {
-        await("mission select", () -> DisplayStandIn.lastFrame.getPixel(106, 975) == Mission.selectColor);
+        await("mission select", () -> nextFrame().getPixel(106, 975) == Mission.selectColor);
     }
 
-    /** A frame drawn wholly after this call. */
+    /**
+     * A copy of a frame drawn wholly after this call: the second one begun after it, which follows
+     * an update begun after it too. The next call draws over it.
+     */
     static Bitmap nextFrame() {
-        Bitmap seen = DisplayStandIn.lastFrame;
-        await("a new frame", () -> DisplayStandIn.lastFrame != seen);
-        Bitmap started = DisplayStandIn.lastFrame;
-        await("a second frame", () -> DisplayStandIn.lastFrame != started);
+        for (int frame = 0; frame < 2; frame++) {
+            DisplayStandIn.wanted = true;
+            await("a new frame", () -> !DisplayStandIn.wanted);
+        }
         return DisplayStandIn.lastFrame;
     }
 
