@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 public class DisplayStandIn extends ShadowSurfaceView {
     static volatile boolean wanted;
     static volatile Bitmap lastFrame;
-    private static Canvas lastFrameCanvas;
-    private static final Bitmap[] buffers = new Bitmap[2];
-    private static final Canvas[] canvases = new Canvas[2];
+    // Made once: the two the game draws into, then the copy a test reads.
+    private static final Bitmap[] buffers = new Bitmap[3];
+    private static final Canvas[] canvases = new Canvas[3];
 
     private final SurfaceHolder holder = new FakeSurfaceHolder() {
         private final Surface surface = new Surface() {
@@ -43,13 +43,12 @@ public class DisplayStandIn extends ShadowSurfaceView {
         @Override
         public Canvas lockCanvas() {
             if (lastFrame == null) {
-                for (int i = 0; i < 2; i++) {
-                    buffers[i] = screenSizeBitmap();
+                for (int i = 0; i < 3; i++) {
+                    buffers[i] = Bitmap.createBitmap(RaidView.camera.getScreenWidth(),
+                            RaidView.camera.getScreenHeight(), Bitmap.Config.ARGB_8888);
                     canvases[i] = new Canvas(buffers[i]);
                 }
-                Bitmap copy = screenSizeBitmap();
-                lastFrameCanvas = new Canvas(copy);
-                lastFrame = copy;
+                lastFrame = buffers[2];
             }
             drawing = 1 - drawing;
             copying = wanted;
@@ -59,17 +58,12 @@ public class DisplayStandIn extends ShadowSurfaceView {
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
             if (copying) {
-                lastFrameCanvas.drawBitmap(buffers[drawing], 0, 0, null);
+                canvases[2].drawBitmap(buffers[drawing], 0, 0, null);
                 copying = false;
                 wanted = false;
             }
         }
     };
-
-    private static Bitmap screenSizeBitmap() {
-        return Bitmap.createBitmap(RaidView.camera.getScreenWidth(), RaidView.camera.getScreenHeight(),
-                Bitmap.Config.ARGB_8888);
-    }
 
     @Override
     @Implementation
