@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,11 +32,15 @@ public abstract class GameTest {
 
     ActivityController<RaidActivity> controller;
     RaidView view;
+    // The live buttons, taken once before the game thread starts: it refills the list every frame.
+    static List<GameButton> buttons;
 
     @Before
     public void start() {
         DisplayStandIn.wanted = false;
-        controller = Robolectric.buildActivity(RaidActivity.class).setup();
+        controller = Robolectric.buildActivity(RaidActivity.class).create();
+        buttons = RaidView.input.getMenuButtons();
+        controller.start().postCreate(null).resume().visible();
         view = (RaidView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
     }
 
@@ -58,7 +63,7 @@ public abstract class GameTest {
     }
 
     static GameButton button(int index) {
-        return RaidView.input.getMenuButtons().get(index);
+        return buttons.get(index);
     }
 
     /** Touches a button once the game thread shows it: 0 End, 1 OK, 2 Attack, 3 Move, 5 Interact. */
