@@ -230,7 +230,7 @@ public class InputController {
             int eventX = (int) motionEvent.getX();
             int eventY = (int) motionEvent.getY();
 
-            if(RaidView.levelManager.isPlaying() && LevelManager.turnManager.getPlayerTurn() && (!LevelManager.turnManager.getDefeat() || !LevelManager.turnManager.getVictory())) {
+            if(RaidView.levelManager.isPlaying() && LevelManager.turnManager.getPlayerTurn() && !LevelManager.turnManager.getDefeat() && !LevelManager.turnManager.getVictory()) {
                 // ACTION_MASK strips the pointer index bits so only the action kind is compared.
                 switch(motionEvent.getAction() & MotionEvent.ACTION_MASK){
 

@@ -42,27 +42,35 @@ public class SoundManager {
 
             descriptor = assetManager.openFd("Assault_Rifle_shoot.ogg");
             soldierShoot = soundPool.load(descriptor, 0);
+            descriptor.close();
 
             descriptor = assetManager.openFd("hacker_shoot.ogg");
             hackerShoot = soundPool.load(descriptor, 0);
+            descriptor.close();
 
             descriptor = assetManager.openFd("select.ogg");
             selectTile = soundPool.load(descriptor, 0);
+            descriptor.close();
 
             descriptor = assetManager.openFd("laser_shoot.ogg");
             sentryShoot = soundPool.load(descriptor, 0);
+            descriptor.close();
 
             descriptor = assetManager.openFd("turret_shoot.ogg");
             turretShoot = soundPool.load(descriptor, 0);
+            descriptor.close();
 
             descriptor = assetManager.openFd("Enemy_Kill.ogg");
             enemyDeath = soundPool.load(descriptor, 0);
+            descriptor.close();
 
             descriptor = assetManager.openFd("player_death.ogg");
             playerUnitDeath = soundPool.load(descriptor, 0);
+            descriptor.close();
 
             descriptor = assetManager.openFd("pickup_coin.ogg");
             coinPickup = soundPool.load(descriptor, 0);
+            descriptor.close();
         } catch(IOException e){
             Log.e("error", "failed to load file");
         }

@@ -96,7 +96,9 @@ public class TurnManager {
         } else if (!isPlayerTurn && !enemyUnits.isEmpty()) {
             currentUnit = enemyUnits.get(turnCount);
         } else {
+            // The other team's playTurn has already activated or skipped its unit.
             nextTurn();
+            return;
         }
 
         //We've selected a unit that is unable to do anything (E.g. all of it's actions and

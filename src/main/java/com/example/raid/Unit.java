@@ -88,7 +88,7 @@ public class Unit extends GameObject
                                 if (!attemptedFindTarget && canAttack()) { //Hasn't attempted to find a target AND can attack
                                     attemptFindTarget(); //Attempt to find one
                                 }
-                                else if ((attemptedFindTarget) && attackTarget != null) { //Target found; attack after the delay.
+                                else if ((attemptedFindTarget) && attackTarget != null && canAttack()) { //Target found; attack after the delay.
                                     stopWait = System.currentTimeMillis();
                                     if (stopWait - startWait >= MAX_WAIT) {
                                         setAttacking(true);
@@ -487,7 +487,8 @@ public class Unit extends GameObject
             for (Tile n2 : neighbours)
             {
                 if (checkBounds(u, n2) && !n2.getVisited()) {
-                    //Set the distance from root of this tile
+                    //Set the distance from root of this tile, keeping the old one for a queued tile
+                    int queuedDistance = n2.getDistanceFromRoot();
                     n2.setDistanceFromRoot(u.getDistanceFromRoot() + 1);
 
                     //Compute its score relative to the goal BEFORE traversing
@@ -500,11 +501,19 @@ public class Unit extends GameObject
                         for (Tile t : firstClassNodes) {
                             //If its the same node and the score stored is greater than what is now found through a different path...
                             if ((t.equals(n2)) && (t.getPathScore() > pathScore)) {
+                                //Take it off the queue so it is sorted again by its new score
+                                firstClassNodes.remove(t);
                                 //Replace its score
                                 t.setPathScore(pathScore);
                                 //Map the neighbour node to the current node
                                 t.setPreviousTile(u);
+                                firstClassNodes.add(t);
+                                break;
                             }
+                        }
+                        //A route that is no cheaper leaves the tile's distance as it was
+                        if (n2.getPreviousTile() != u) {
+                            n2.setDistanceFromRoot(queuedDistance);
                         }
                     } else {
                         //It's a new node
@@ -733,8 +742,8 @@ public class Unit extends GameObject
     public void setHealth(int _health)
     {
         health = _health;
-        // Death is triggered only by a negative result; health is then clamped to 0.
-        if (health < 0) {
+        // Death is triggered when an active unit reaches 0 or less; health is then clamped to 0.
+        if (health <= 0 && isActive()) {
             health = 0;
             setActive(false);
             setCanAct(false);

@@ -62,7 +62,7 @@ public class Viewport {
 		// is overwritten by the next call and must be used or copied first.
 		convertedRect = new Rect();
 
-        currentViewportWorldCentre = Vector3.origin();
+        currentViewportWorldCentre = new Vector3();
 	}
 
     // Set the location of the viewport

@@ -11,6 +11,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class MissionTest extends GameTest {
 
@@ -44,6 +45,34 @@ public class MissionTest extends GameTest {
         assertTrue(bot.getOccupying() != tile(8, 1) && bot.getOccupying().getOccupiedBy() == bot);
         assertEquals(turret, tile(1, 5).getOccupiedBy());
         assertEquals(blocked, tile(2, 5).getOccupiedBy());
+    }
+
+    @Test
+    public void anEnemyWithTwoActionsShootsOnceATurn() {
+        play("The_Lift");
+        ((Unit) tile(9, 9).getOccupiedBy()).setHealth(-1);
+        Unit soldier = acting();
+        Unit drone = (Unit) tile(5, 10).getOccupiedBy();
+        AtomicInteger shots = new AtomicInteger();
+        RaidView.soundManager = new SoundManager() {
+            @Override
+            public void playSound(String a) {
+                if (a.equals(drone.getShootSound())) {
+                    shots.incrementAndGet();
+                }
+            }
+        };
+        endTurn();
+        endTurn();
+        awaitSquadTurn(soldier);
+        assertEquals(tile(5, 13), drone.getOccupying());
+        assertEquals(1, shots.get());
+
+        // In range from the start of its turn: one shot, and no second one.
+        endTurn();
+        endTurn();
+        awaitSquadTurn(soldier);
+        assertEquals(2, shots.get());
     }
 
     /** The Lift: the hacker walks onto the objective; the drone that could block the way back is gone. */

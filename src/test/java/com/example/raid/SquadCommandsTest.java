@@ -69,11 +69,13 @@ public class SquadCommandsTest extends GameTest {
     }
 
     @Test
-    public void enemyBelowZeroLeavesTheMap() {
+    public void enemyAtNoHealthLeavesTheMap() {
         play("Level_1");
         Unit turret = (Unit) tile(1, 5).getOccupiedBy();
         int turretColor = nextFrame().getPixel(120, 280);
         turret.setHealth(9);
+        acting().setMinDamage(9);
+        acting().setMaxDamage(10);
 
         touch(COLUMN_X, ATTACK_Y);
         touchCell(1, 5);
@@ -97,7 +99,11 @@ public class SquadCommandsTest extends GameTest {
         touchCell(8, 3);
         confirm();
         await("doors highlighted", () -> tile(12, 2).isActive() && tile(13, 12).isActive());
-        // Until a door is picked there is nothing to confirm.
+        // Until a door is picked, or after a touch away from every door, there is nothing to confirm.
+        assertFalse(button(1).isActive());
+        touchCell(12, 2);
+        await("door picked", () -> button(1).isActive());
+        touchCell(0, 0);
         assertFalse(button(1).isActive());
         touchCell(12, 2);
         confirm();
@@ -157,8 +163,10 @@ public class SquadCommandsTest extends GameTest {
     @Test
     public void abandonFailsTheMissionAndHealsNobody() {
         RaidView.playerState.setCurrentScore(40);
-        play("Test_level");
+        play("Level_1");
         acting().setHealth(30);
+        Unit fallen = (Unit) tile(2, 9).getOccupiedBy();
+        fallen.setHealth(-1);
         touch(COLUMN_X, ABANDON_Y);
         confirm();
         awaitBanner(Color.argb(255, 120, 0, 20));
@@ -167,6 +175,7 @@ public class SquadCommandsTest extends GameTest {
         awaitMissionSelect();
         assertEquals(40, RaidView.playerState.getCurrentScore());
         assertEquals(30, PlayerState.units.get(0).getHealth());
+        assertTrue(!fallen.isActive() && fallen.getHealth() == 0);
         play("Test_level");
         assertFalse(button(1).isActive());
     }
