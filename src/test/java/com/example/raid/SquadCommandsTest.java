@@ -169,6 +169,9 @@ public class SquadCommandsTest extends GameTest {
         fallen.setHealth(-1);
         touch(COLUMN_X, ABANDON_Y);
         confirm();
+        // The lost mission takes no more commands.
+        touch(COLUMN_X, MOVE_Y);
+        assertEquals("Move", button(3).getButtonText());
         awaitBanner(Color.argb(255, 120, 0, 20));
         assertTrue(RaidView.levelManager.getDefeat());
 
