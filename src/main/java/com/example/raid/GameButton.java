@@ -30,7 +30,7 @@ public class GameButton {
      */
     private boolean isActive = true;
 
-    GameButton(Rect bounds, String text, int screenHeight){
+    GameButton(Rect bounds, String text, int padding){
         this.buttonText = text;
         this.defaultText = text;
         // The caller's Rect is kept, not copied, so changing it moves the button.

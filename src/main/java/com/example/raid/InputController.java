@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Turns touches into unit commands. At most one of move, attack, interact, end turn and abandon is
- * pending at a time, and the Right button confirms it.
+ * pending at a time, and the OK button confirms it.
  */
 public class InputController {
 
@@ -29,15 +29,15 @@ public class InputController {
 
     private boolean doorUnlockRequested = false;
 
-    private GameButton left;
-    private GameButton right;
+    private GameButton end;
+    private GameButton confirm;
     private GameButton interact;
     private GameButton abandon;
 
-    private GameButton up;
-    private GameButton down;
+    private GameButton attack;
+    private GameButton move;
 
-    private GameButton menu;
+    private GameButton pause;
 
     /**
      * Buttons are sized from screen fractions. At 1920x1080 a button is 240 wide and 154 tall
@@ -49,7 +49,7 @@ public class InputController {
         int buttonPadding = screenWidth / 80;
 
         // Bottom-left. At 1920x1080 this spans x 24..240 and y 902..1056.
-        left = new GameButton(new Rect(
+        end = new GameButton(new Rect(
                 buttonPadding,
                 screenHeight - buttonHeight - buttonPadding,
                 buttonWidth,
@@ -59,7 +59,7 @@ public class InputController {
                 buttonPadding);
 
         // Sits beside the End button at x 264..504 for 1920x1080, on the same row.
-        right = new GameButton(new Rect(
+        confirm = new GameButton(new Rect(
                 buttonPadding + buttonWidth,
                 screenHeight - buttonHeight - buttonPadding,
                 buttonPadding + buttonWidth + buttonWidth,
@@ -68,7 +68,7 @@ public class InputController {
                 "Right",
                 buttonPadding);
         // Hidden until there is something to confirm; update() shows it.
-        right.setActive(false);
+        confirm.setActive(false);
 
         // Third button up the right column, stacked above Attack and Move, with one padding
         // between each.
@@ -90,7 +90,7 @@ public class InputController {
             "Abandon",
             buttonPadding);
 
-        up = new GameButton(new Rect(
+        attack = new GameButton(new Rect(
                 screenWidth - buttonWidth - buttonPadding,
                 screenHeight - buttonHeight - buttonHeight - buttonPadding - buttonPadding,
                 screenWidth - buttonPadding,
@@ -99,7 +99,7 @@ public class InputController {
             "Attack",
             buttonPadding);
 
-        down = new GameButton(new Rect(
+        move = new GameButton(new Rect(
                 screenWidth - buttonWidth - buttonPadding,
                 screenHeight - buttonHeight - buttonPadding,
                 screenWidth - buttonPadding,
@@ -108,7 +108,7 @@ public class InputController {
                 "Move",
                 buttonPadding);
 
-        menu = new GameButton(new Rect(
+        pause = new GameButton(new Rect(
                 screenWidth - buttonPadding - buttonWidth,
                 buttonPadding,
                 screenWidth - buttonPadding,
@@ -123,11 +123,11 @@ public class InputController {
      */
     public ArrayList<GameButton> getMenuButtons(){
         currentButtons = new ArrayList<>();
-        currentButtons.add(left);
-        currentButtons.add(right);
-        currentButtons.add(up);
-        currentButtons.add(down);
-        currentButtons.add(menu);
+        currentButtons.add(end);
+        currentButtons.add(confirm);
+        currentButtons.add(attack);
+        currentButtons.add(move);
+        currentButtons.add(pause);
         currentButtons.add(interact);
         currentButtons.add(abandon);
         return currentButtons;
@@ -143,29 +143,29 @@ public class InputController {
             //Show confirm button if needed
             if ((moveRequested || attackRequested || interactRequested || doorUnlockRequested) && requested != null) {
             //If a command is currently requested
-                right.setActive(true);
+                confirm.setActive(true);
                 // A command with a chosen target can be confirmed.
-                right.setButtonText("OK");
-                right.setButtonColor(GameButton.CONFIRM_COLOR);
+                confirm.setButtonText(GameButton.CONFIRM_TEXT);
+                confirm.setButtonColor(GameButton.CONFIRM_COLOR);
             }
             else if ((turnEndRequested && !doorUnlockRequested) || abandonRequested) {
                 // End turn and abandon need no target, but end turn waits while a door unlock is
                 // pending.
-                right.setButtonText("OK");
-                right.setButtonColor(GameButton.CONFIRM_COLOR);
-                right.setActive(true);
+                confirm.setButtonText(GameButton.CONFIRM_TEXT);
+                confirm.setButtonColor(GameButton.CONFIRM_COLOR);
+                confirm.setActive(true);
             }
             else if(doorUnlockRequested) {
                 // Door unlock pending with no door chosen yet, so every locked door's tile is
                 // highlighted and there is nothing to confirm.
-                right.setActive(false);
+                confirm.setActive(false);
                 GameObject[] doors = LevelManager.FindObjectsWithTag("Locked");
                 for(GameObject g : doors) {
                     ((Door)g).getOccupying().setActive(true);
                 }
             }
              else {
-                right.setActive(false);
+                confirm.setActive(false);
             }
 
             if (currentPlayer != null) {
@@ -181,25 +181,25 @@ public class InputController {
                 if (!currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting() && !doorUnlockRequested) {
                     // End and Abandon are offered only while the unit is idle and no door unlock
                     // is pending.
-                    left.setActive(true);
+                    end.setActive(true);
                     abandon.setActive(true);
                 } else {
-                    left.setActive(false);
+                    end.setActive(false);
                     abandon.setActive(false);
                 }
 
                 if (currentPlayer.canMove() && !doorUnlockRequested && !currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting()) {
                     // Each command button needs its ability, an idle unit and no pending door
                     // unlock.
-                    down.setActive(true);
+                    move.setActive(true);
                 } else {
-                    down.setActive(false);
+                    move.setActive(false);
                 }
 
                 if (currentPlayer.canAttack() && !doorUnlockRequested && !currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting()) {
-                    up.setActive(true);
+                    attack.setActive(true);
                 } else {
-                    up.setActive(false);
+                    attack.setActive(false);
                 }
 
                 if (currentPlayer.canInteract() && !doorUnlockRequested && !currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting()) {
@@ -239,10 +239,10 @@ public class InputController {
                         // Pause is tested first so it works whatever else is pending. The branch
                         // order below means a touch that hits no button is treated as picking a
                         // target for the pending command.
-                        if(menu.getBounds().contains(eventX, eventY)) {
+                        if(pause.getBounds().contains(eventX, eventY)) {
                             //Toggle pause
                             RaidView.levelManager.switchPlayingStatus();
-                        }else if(right.getBounds().contains(eventX, eventY) && right.isActive()){
+                        }else if(confirm.getBounds().contains(eventX, eventY) && confirm.isActive()){
 
                                 //Handle confirmations
                                 if(moveRequested){
@@ -251,8 +251,8 @@ public class InputController {
                                         // Confirmation is ignored while the unit is still acting,
                                         // and the request stays pending.
                                         currentPlayer.setMoving(true);
-                                        down.setButtonText("Move");
-                                        down.setButtonColor(Color.argb(255, 60, 80, 120));
+                                        move.setButtonText("Move");
+                                        move.setButtonColor(Color.argb(255, 60, 80, 120));
 
                                         // Clears the highlighted range now that the move is
                                         // committed.
@@ -266,8 +266,8 @@ public class InputController {
                                     //Confirm that the player would like to attack
                                     if(!currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting()) {
                                         currentPlayer.setAttacking(true);
-                                        up.setButtonText("Attack");
-                                        up.setButtonColor(Color.argb(255, 60, 80, 120));
+                                        attack.setButtonText("Attack");
+                                        attack.setButtonColor(Color.argb(255, 60, 80, 120));
 
                                         for (Tile t : LevelManager.tiles)
                                             t.resetTile();
@@ -279,7 +279,7 @@ public class InputController {
                                     //Confirm that the player would like to end turn
                                     if(!currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting() && !doorUnlockRequested) {
                                         turnEndRequested = false;
-                                        left.resetButton();
+                                        end.resetButton();
                                         // currentPlayer is only refreshed by update(), so this
                                         // still refers to the unit whose turn just ended.
                                         LevelManager.turnManager.endTurn();
@@ -313,7 +313,7 @@ public class InputController {
                                     abandonRequested = false;
                                     abandon.resetButton();
                                 }
-                        }else if(left.getBounds().contains(eventX, eventY) && left.isActive()){
+                        }else if(end.getBounds().contains(eventX, eventY) && end.isActive()){
                             //End turn manager
                             if(!turnEndRequested && !currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting()){
                                 //Request turn manager
@@ -326,13 +326,13 @@ public class InputController {
                                 for(Tile t : LevelManager.tiles) t.resetTile();
                                 attackRequested = false;
 
-                                left.setButtonText("Cancel");
-                                left.setButtonColor(GameButton.CANCEL_COLOR);
+                                end.setButtonText(GameButton.CANCEL_TEXT);
+                                end.setButtonColor(GameButton.CANCEL_COLOR);
 
                                 //Reset other button states
-                                down.resetButton();
+                                move.resetButton();
                                 interact.resetButton();
-                                up.resetButton();
+                                attack.resetButton();
                                 abandon.resetButton();
 
                             }else{
@@ -340,9 +340,9 @@ public class InputController {
                                 turnEndRequested = false;
                                 // Also reached when the unit is busy, so a press while acting
                                 // cancels instead of requesting.
-                                left.resetButton();
+                                end.resetButton();
                             }
-                        }else if(down.getBounds().contains(eventX, eventY) && down.isActive()){
+                        }else if(move.getBounds().contains(eventX, eventY) && move.isActive()){
                             //Move manager
                             if(!moveRequested && !currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting()){
                                 //Request move manager
@@ -359,22 +359,22 @@ public class InputController {
                                 moveRequested = true;
                                 turnEndRequested = false;
 
-                                down.setButtonText("Cancel");
-                                down.setButtonColor(GameButton.CANCEL_COLOR);
+                                move.setButtonText(GameButton.CANCEL_TEXT);
+                                move.setButtonColor(GameButton.CANCEL_COLOR);
 
                                 //Reset other button states
-                                up.resetButton();
+                                attack.resetButton();
                                 interact.resetButton();
-                                left.resetButton();
+                                end.resetButton();
                                 abandon.resetButton();
 
                             }else{
                                 //Cancel move request
                                 moveRequested = false;
                                 for(Tile t : LevelManager.tiles) t.resetTile();
-                                down.resetButton();
+                                move.resetButton();
                             }
-                        }else if(up.getBounds().contains(eventX, eventY) && up.isActive()){
+                        }else if(attack.getBounds().contains(eventX, eventY) && attack.isActive()){
                             //Attack manager
                             if(!attackRequested && !currentPlayer.getMoving() && !currentPlayer.getAttacking() && !currentPlayer.isInteracting()){
                                 //Request attack manager
@@ -389,12 +389,12 @@ public class InputController {
                                 attackRequested = true;
                                 turnEndRequested = false;
 
-                                up.setButtonText("Cancel");
-                                up.setButtonColor(GameButton.CANCEL_COLOR);
+                                attack.setButtonText(GameButton.CANCEL_TEXT);
+                                attack.setButtonColor(GameButton.CANCEL_COLOR);
 
                                 //Reset other button states
-                                down.resetButton();
-                                left.resetButton();
+                                move.resetButton();
+                                end.resetButton();
                                 interact.resetButton();
                                 abandon.resetButton();
 
@@ -402,7 +402,7 @@ public class InputController {
                                 //Cancel attack request
                                 attackRequested = false;
                                 for(Tile t : LevelManager.tiles) t.resetTile();
-                                up.resetButton();
+                                attack.resetButton();
                             }
                         }else if(interact.getBounds().contains(eventX, eventY) && interact.isActive()){
                             //Interact manager
@@ -419,12 +419,12 @@ public class InputController {
                                 interactRequested = true;
                                 turnEndRequested = false;
                                 interact.setButtonColor(GameButton.CANCEL_COLOR);
-                                interact.setButtonText("Cancel");
+                                interact.setButtonText(GameButton.CANCEL_TEXT);
 
                                 //Reset other button states
-                                down.resetButton();
-                                left.resetButton();
-                                up.resetButton();
+                                move.resetButton();
+                                end.resetButton();
+                                attack.resetButton();
                                 abandon.resetButton();
                             }else{
                                 //Cancel interact request
@@ -445,7 +445,7 @@ public class InputController {
                                 turnEndRequested = false;
 
                                 abandon.setButtonColor(GameButton.CANCEL_COLOR);
-                                abandon.setButtonText("Cancel");
+                                abandon.setButtonText(GameButton.CANCEL_TEXT);
                             }else{
                                 //Cancel abandon manager
                                 abandonRequested = false;
@@ -453,11 +453,11 @@ public class InputController {
                             }
 
                             //Reset other buttons
-                            down.resetButton();
+                            move.resetButton();
                             // Runs on both request and cancel, so the other command buttons always
                             // return to their idle look.
-                            left.resetButton();
-                            up.resetButton();
+                            end.resetButton();
+                            attack.resetButton();
                             interact.resetButton();
                         }else if(moveRequested){
                             //Continue running the move manager
@@ -477,7 +477,7 @@ public class InputController {
                                 moveRequested = false;
                                 // showTiles has already cleared the flag and buttons, so this
                                 // repeats that reset.
-                                down.resetButton();
+                                move.resetButton();
                             }
 
                         }else if(attackRequested){
@@ -492,7 +492,7 @@ public class InputController {
                             }else{
                                 //An attack was declined by the player
                                 attackRequested = false;
-                                down.resetButton();
+                                move.resetButton();
                             }
                         }else if(interactRequested){
                             //Continue running the interact manage
@@ -520,7 +520,7 @@ public class InputController {
                 // When it is not the player's turn, or the game is paused, only Pause is accepted,
                 // so a paused game can still resume.
                 if((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
-                    if(menu.getBounds().contains(eventX,eventY)) {
+                    if(pause.getBounds().contains(eventX,eventY)) {
                         //Toggle pause
                         RaidView.levelManager.switchPlayingStatus();
                     }
@@ -612,8 +612,8 @@ public class InputController {
             moveRequested = false;
             attackRequested = false;
             interactRequested = false;
-            up.resetButton();
-            down.resetButton();
+            attack.resetButton();
+            move.resetButton();
             interact.resetButton();
         }
     }
