@@ -166,12 +166,10 @@ public class LevelManager {
                 switch (tile){
                     case 'u':
                         // unlocked Door
-                        float xu = x;
-                        float yu = y;
                         // Every object cell first gets a floor tile ('1') under it, so the tile
                         // comes before the object in gameObjects.
-                        Tile tu = makeTile(context, xu, yu,'1');
-                        Door unlocked = new Door(xu, yu,tile);
+                        Tile tu = makeTile(context, x, y,'1');
+                        Door unlocked = new Door(x, y,tile);
                         unlocked.setOccupying(tu);
                         tu.setOccupiedBy(unlocked);
                         gameObjects.add(unlocked);
@@ -179,21 +177,17 @@ public class LevelManager {
                         break;
                     case 'o':
                         // Objective
-                        float xo = x;
-                        float yo = y;
-                        Tile to = makeTile(context, xo, yo,'1');
+                        Tile to = makeTile(context, x, y,'1');
                         // The objective is flagged on the tile rather than set as its occupant.
                         to.setObjective(true);
-                        objective = new Objective(xo,yo,tile);
+                        objective = new Objective(x,y,tile);
                         gameObjects.add(objective);
                         loadBitmap(context, tile, objective, objective.getBitmapName());
                         break;
                     case 'c':
                         // Control
-                        float xc = x;
-                        float yc = y;
-                        Tile tc = makeTile(context, xc, yc,'1');
-                        DoorControl controller = new DoorControl(xc, yc, tile);
+                        Tile tc = makeTile(context, x, y,'1');
+                        DoorControl controller = new DoorControl(x, y, tile);
                         controller.setOccupying(tc);
                         tc.setOccupiedBy(controller);
                         gameObjects.add(controller);
@@ -203,10 +197,8 @@ public class LevelManager {
                         loadBitmap(context, 'C', controller, "control_used");
                         break;
                     case '$':
-                        float xc$ = x;
-                        float yc$ = y;
-                        Tile tc$ = makeTile(context, xc$, yc$,'1');
-                        Pickup cash = new Pickup(xc$, yc$, tile);
+                        Tile tc$ = makeTile(context, x, y,'1');
+                        Pickup cash = new Pickup(x, y, tile);
                         // Cash is stored as the tile's pickup, not as its occupant.
                         tc$.setPickup(cash);
                         tc$.setHasCash(true);
@@ -215,10 +207,8 @@ public class LevelManager {
                         break;
                     case 'l':
                         // locked Door
-                        float xl = x;
-                        float yl = y;
-                        Tile tl = makeTile(context, xl, yl,'1');
-                        Door lock = new Door(xl, yl,tile);
+                        Tile tl = makeTile(context, x, y,'1');
+                        Door lock = new Door(x, y,tile);
                         lock.setTag("Locked");
                         lock.setOccupying(tl);
                         tl.setOccupiedBy(lock);
@@ -229,11 +219,9 @@ public class LevelManager {
                         loadBitmap(context,'u', lock,"door_unlocked");
                         break;
                     case 't':
-                        float xt = x;
-                        float yt = y;
-                        Tile tt = makeTile(context, xt, yt,'1');
+                        Tile tt = makeTile(context, x, y,'1');
                         Turret turret = new Turret(context);
-                        turret.setWorldLocation(xt,yt,1);
+                        turret.setWorldLocation(x,y,1);
                         gameObjects.add(turret);
 
                         // set occupied tiles
@@ -243,11 +231,9 @@ public class LevelManager {
                         loadBitmap(context,turret.getType(),turret,turret.getBitmapName());
                         break;
                     case 'b':
-                        float xb = x;
-                        float yb = y;
-                        Tile tb = makeTile(context, xb, yb,'1');
+                        Tile tb = makeTile(context, x, y,'1');
                         PatrolBot patrolBot = new PatrolBot(context);
-                        patrolBot.setWorldLocation(xb,yb,1);
+                        patrolBot.setWorldLocation(x,y,1);
                         gameObjects.add(patrolBot);
 
                         // set occupied tiles
@@ -257,11 +243,9 @@ public class LevelManager {
                         loadBitmap(context,patrolBot.getType(),patrolBot,patrolBot.getBitmapName());
                         break;
                     case 'd':
-                        float xd = x;
-                        float yd = y;
-                        Tile td = makeTile(context, xd, yd,'1');
+                        Tile td = makeTile(context, x, y,'1');
                         SentryDrone sentryDrone = new SentryDrone(context);
-                        sentryDrone.setWorldLocation(xd,yd,1);
+                        sentryDrone.setWorldLocation(x,y,1);
                         gameObjects.add(sentryDrone);
 
                         // set occupied tiles
@@ -277,9 +261,7 @@ public class LevelManager {
                             // do nothing tile is blank
                         break;
                     case 'p':
-                        float xp = x;
-                        float yp = y;
-                        Tile tp = makeTile(context, xp, yp,'1');
+                        Tile tp = makeTile(context, x, y,'1');
                         // Every 'p' cell becomes a return tile, even when no unit is left to stand
                         // on it.
                         tp.setIsReturnTile(true);
@@ -292,7 +274,7 @@ public class LevelManager {
                         }
                         if (playerIndex < PlayerState.units.size()) {
                             Unit u = PlayerState.units.get(playerIndex);
-                            u.setWorldLocation(xp,yp,1);
+                            u.setWorldLocation(x,y,1);
 
                             gameObjects.add(u);
                             players.add(u);
@@ -353,7 +335,7 @@ public class LevelManager {
      * order.
      */
     public static GameObject[] FindObjectsWithTag(String tag){
-        java.util.ArrayList<GameObject> gObjs = new ArrayList<>();
+        ArrayList<GameObject> gObjs = new ArrayList<>();
         for (GameObject go : gameObjects) {
             if (go.getTag().equals(tag)) {
                 gObjs.add(go);
