@@ -80,9 +80,8 @@ public class Unit extends GameObject
         //Otherwise continue any move, attack or interaction in progress.
         if (getTeam() == 2 && !LevelManager.turnManager.getPlayerTurn()) {
             if (isActing()) {
-                int temp_actions = getActions(); //Gets the count of the units actions
                 Unit targetUnit = null;
-                if (temp_actions > 0 ) {
+                if (getActions() > 0) {
                     if (getCurrentState() == State.WAITING) {
                             if (aware) { //If the enemy is aware of the player.
                                 if (!attemptedFindTarget && canAttack()) { //Hasn't attempted to find a target AND can attack
@@ -99,7 +98,6 @@ public class Unit extends GameObject
                                     //Poorly optimised - refactor at some point.
                                     //Build references to every player on the field
                                     GameObject[] aliveGameObjects = LevelManager.FindObjectsWithTag("Player");
-                                    Unit temp_Unit;
                                     // Any player scoring 10000 or more is never chosen. E.g. a
                                     // player 100 tiles away on one axis scores at least 10000.
                                     int pathScore = 10000;
@@ -107,13 +105,13 @@ public class Unit extends GameObject
                                     for (GameObject gameObject : aliveGameObjects) {
                                         //Only consider active players
                                         if (gameObject.isActive()) {
-                                            temp_Unit = (Unit) gameObject;
+                                            Unit playerUnit = (Unit) gameObject;
                                             // The nearest player is picked by straight-line score,
                                             // not by walkable path length.
-                                            int tempScore = computePathScore(getOccupying(), temp_Unit.getOccupying());
-                                            if (tempScore < pathScore) {
-                                                pathScore = tempScore;
-                                                targetUnit = temp_Unit;
+                                            int playerScore = computePathScore(getOccupying(), playerUnit.getOccupying());
+                                            if (playerScore < pathScore) {
+                                                pathScore = playerScore;
+                                                targetUnit = playerUnit;
                                             }
                                         }
                                     }
@@ -302,19 +300,19 @@ public class Unit extends GameObject
             // spent and the sound still plays when no damage is dealt.
             if (getAttackTarget().isOccupied() && getAttackTarget().getOccupiedBy().getTag().equals("Enemy") && !hasAttacked) {
                 hasAttacked = true;
-                Unit temp_unit = (Unit) getAttackTarget().getOccupiedBy();
+                Unit targetUnit = (Unit) getAttackTarget().getOccupiedBy();
                 // nextInt(bound) gives 0 to bound - 1, so damage runs from minDamage to maxDamage
                 // - 1. E.g. min 2, max 5 gives 2, 3 or 4. maxDamage must exceed minDamage or
                 // nextInt throws IllegalArgumentException.
                 int dmg = gen.nextInt(getMaxDamage() - getMinDamage()) + getMinDamage();
-                temp_unit.setHealth(temp_unit.getHealth() - dmg);
+                targetUnit.setHealth(targetUnit.getHealth() - dmg);
             }
         } else {
             if (getAttackTarget().isOccupied() && getAttackTarget().getOccupiedBy().getTag().equals("Player") && !hasAttacked) {
                 hasAttacked = true;
-                Unit temp_unit = (Unit) getAttackTarget().getOccupiedBy();
+                Unit targetUnit = (Unit) getAttackTarget().getOccupiedBy();
                 int dmg = gen.nextInt(getMaxDamage() - getMinDamage()) + getMinDamage();
-                temp_unit.setHealth(temp_unit.getHealth() - dmg);
+                targetUnit.setHealth(targetUnit.getHealth() - dmg);
             }
         }
         // Runs whether or not damage was dealt.
@@ -482,9 +480,7 @@ public class Unit extends GameObject
             }
             // Every tile on the level is scanned; checkBounds picks out the four orthogonal
             // neighbours.
-            ArrayList<Tile> neighbours = LevelManager.tiles;
-
-            for (Tile n2 : neighbours)
+            for (Tile n2 : LevelManager.tiles)
             {
                 if (checkBounds(u, n2) && !n2.getVisited()) {
                     //Set the distance from root of this tile, keeping the old one for a queued tile
