@@ -186,23 +186,23 @@ public class RaidView extends SurfaceView implements Runnable{
                                 // Player and Enemy tags.
                                 if(go.getTag().equals("Player") || go.getTag().equals("Enemy")){
                                     //health bar
-                                    Unit temp = (Unit) go;
+                                    Unit unit = (Unit) go;
                                     // Both bars start at the unit's x and are 0.2 tall. Red spans
                                     // one world unit, and green spans health over max health, so
                                     // 30 of 50 health covers 0.6.
-                                    RectF temp2 = new RectF();
+                                    RectF healthBar = new RectF();
                                     //red health
-                                    temp2.set(camera.worldToScreen(temp.getWorldLocation().x, temp.getWorldLocation().y,
-                                            temp.getWorldLocation().x + 1, temp.getWorldLocation().y - 0.2f));
+                                    healthBar.set(camera.worldToScreen(unit.getWorldLocation().x, unit.getWorldLocation().y,
+                                            unit.getWorldLocation().x + 1, unit.getWorldLocation().y - 0.2f));
 
                                     paint.setColor(Color.argb(124, 120, 0, 0));
-                                    canvas.drawRect(temp2, paint);
+                                    canvas.drawRect(healthBar, paint);
                                     //green health
-                                    temp2.set(camera.worldToScreen(temp.getWorldLocation().x, temp.getWorldLocation().y,
-                                            temp.getWorldLocation().x + ((float)temp.getHealth() / (float)temp.getMaxHealth()),
-                                            temp.getWorldLocation().y - 0.2f));
+                                    healthBar.set(camera.worldToScreen(unit.getWorldLocation().x, unit.getWorldLocation().y,
+                                            unit.getWorldLocation().x + ((float)unit.getHealth() / unit.getMaxHealth()),
+                                            unit.getWorldLocation().y - 0.2f));
                                     paint.setColor(Color.argb(200, 0, 120, 20));
-                                    canvas.drawRect(temp2, paint);
+                                    canvas.drawRect(healthBar, paint);
 
                                     // Resets to black so drawing after the bar isn't tinted.
                                     paint.setColor(Color.argb(255, 0, 0, 0));
@@ -260,7 +260,6 @@ public class RaidView extends SurfaceView implements Runnable{
                             }
                         }
                         if(gameOver){
-                            playerState = null;
                             // A fresh state brings back the starting squad and a score of 0.
                             playerState = new PlayerState(context);
                         }
@@ -350,10 +349,7 @@ public class RaidView extends SurfaceView implements Runnable{
             if(b.isActive()) {
                 paint.setColor(b.getButtonColor());
 
-                Rect temp = b.getBounds();
-
-                RectF tempTwo = new RectF(temp.left, temp.top, temp.right, temp.bottom);
-                canvas.drawRoundRect(tempTwo, 15, 15, paint);
+                canvas.drawRoundRect(new RectF(b.getBounds()), 15, 15, paint);
 
                 paint.setTextSize(camera.getPixelsPerMetreY());
                 paint.setColor(b.getTextColor());
