@@ -90,13 +90,10 @@ public class Viewport {
 
 
 		// now convert that distance to pixels
-		float pixelCoordinateOfViewportCentreX = 0 - deltaFromViewportCentreX * pixelsPerMetreX;
+		float leftPixelPosition = 0 - deltaFromViewportCentreX * pixelsPerMetreX;
 		// Example: centre x 10, object x 12, 80 pixels per metre gives a delta of -2 and a left of
 		// 160.
-		float pixelCoordinateOfViewportCentreY = 0 - deltaFromViewportCentreY * pixelsPerMetreY;
-
-		float leftPixelPosition = pixelCoordinateOfViewportCentreX;
-		float topPixelPosition = pixelCoordinateOfViewportCentreY;
+		float topPixelPosition = 0 - deltaFromViewportCentreY * pixelsPerMetreY;
 
 
 		int left = (int) leftPixelPosition;
@@ -115,12 +112,8 @@ public class Viewport {
 
 	// The background is always drawn from the top left of the screen
 	public Rect worldToScreen(Background bg){
-		float width = bg.getWidth();
-		float height = bg.getHeight();
-
-
-		int right = (int) width * pixelsPerMetreX;
-		int bottom = (int) height * pixelsPerMetreY;
+		int right = bg.getWidth() * pixelsPerMetreX;
+		int bottom = bg.getHeight() * pixelsPerMetreY;
 
 		// Now we construct the rectangle and return it
 		convertedRect.set(0, 0, right, bottom);
@@ -141,12 +134,9 @@ public class Viewport {
 
 
         // now convert that distance to pixels
-        float pixelCoordinateOfViewportCentreX = 0 - deltaFromViewportCentreX * pixelsPerMetreX;
-        float pixelCoordinateOfViewportCentreY = 0 - deltaFromViewportCentreY * pixelsPerMetreY;
+        float leftPixelPosition = 0 - deltaFromViewportCentreX * pixelsPerMetreX;
+        float topPixelPosition = 0 - deltaFromViewportCentreY * pixelsPerMetreY;
 
-        float leftPixelPosition = pixelCoordinateOfViewportCentreX;
-
-        float topPixelPosition = pixelCoordinateOfViewportCentreY;
         float widthInPixels =  width * pixelsPerMetreX;
         float heightInPixels =  height * pixelsPerMetreY;
 
