@@ -59,8 +59,7 @@ public class Animation {
             }
         }
         // Create a new cropping rectangle
-        sourceRect.
-                left = currentFrame * frameWidth;
+        sourceRect.left = currentFrame * frameWidth;
 
         // Only left and right move, while top and bottom stay at 0 and frameHeight. For example,
         // frame 2 at 64 px wide gives 128 to 192.
