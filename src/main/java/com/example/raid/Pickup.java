@@ -6,12 +6,12 @@ public class Pickup extends GameObject {
     int pointWorth = 25;
     String pickupSound = "coinPickup";
 
-    public Pickup(float x, float y, char a){
+    public Pickup(float x, float y, char type){
         // A 0.75 by 0.75 size leaves 0.125 spare on each side of a one-unit tile, and the 0.125
         // offset below uses that to centre it.
         setHeight(0.75f);
         setWidth(0.75f);
-        setType(a);
+        setType(type);
         setTag("Pickup");
         setBitmapName("cash");
 

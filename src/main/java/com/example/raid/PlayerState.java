@@ -27,12 +27,12 @@ public class PlayerState {
     }
 
     //Return a count of a certain type of unit
-    public int getUnitCount(char a){
+    public int getUnitCount(char type){
         int count = 0;
         for(Unit u : units){
             // Only active units count, so units downed in a mission are left out until
             // restoreUnits revives them.
-            if(u.getType() == a && u.getActive() == true) {
+            if(u.getType() == type && u.getActive() == true) {
                 count++;
             }
         }
@@ -45,12 +45,12 @@ public class PlayerState {
         return currentScore;
     }
 
-    public void setCurrentScore(int a){
-        currentScore = a;
+    public void setCurrentScore(int score){
+        currentScore = score;
     }
 
-    public void addToScore(int a){
-        currentScore += a;
+    public void addToScore(int points){
+        currentScore += points;
     }
 
     //Reset unit flags and restore them based on the points allocated to this mission

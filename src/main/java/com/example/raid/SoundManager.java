@@ -78,10 +78,10 @@ public class SoundManager {
     }
 
     //Takes an argument of what you want to play
-    public void playSound(String a){
+    public void playSound(String soundName){
         // Names with no matching case play nothing. Each call plays at full left and right volume,
         // priority 0, no loop and normal rate.
-        switch(a){
+        switch(soundName){
             case "soldierShoot":
                 soundPool.play(soldierShoot, 1, 1, 0, 0, 1);
                 break;
