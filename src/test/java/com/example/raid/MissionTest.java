@@ -56,8 +56,8 @@ public class MissionTest extends GameTest {
         AtomicInteger shots = new AtomicInteger();
         RaidView.soundManager = new SoundManager() {
             @Override
-            public void playSound(String a) {
-                if (a.equals(drone.getShootSound())) {
+            public void playSound(String soundName) {
+                if (soundName.equals(drone.getShootSound())) {
                     shots.incrementAndGet();
                 }
             }
