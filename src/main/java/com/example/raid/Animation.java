@@ -43,14 +43,14 @@ public class Animation {
     }
 
     /**
-     * @param worldLocationZ the current time tick used to decide when to advance the frame
+     * @param time the current time tick used to decide when to advance the frame
      * @return The correct Rect needed to crop the correct animation frame from the spritesheet
      */
-    public Rect getCurrentFrame(long worldLocationZ){
+    public Rect getCurrentFrame(long time){
         // Check next frame
-        if (worldLocationZ > frameTicker + framePeriod){
+        if (time > frameTicker + framePeriod){
             // Process a new Frame
-            frameTicker = worldLocationZ;
+            frameTicker = time;
             // Advances at most one frame per call. The ticker jumps to the current time rather
             // than moving by one period, so late calls never catch up on skipped frames.
             currentFrame ++;

@@ -13,7 +13,7 @@ public class Door extends GameObject {
     }
 
     @Override
-    public void update(long ticks) {
+    public void update(long fps) {
         // Only an unlocked door hides, and only while a Player or Enemy occupies a tile directly
         // beside it.
         if (getType() == UNLOCKED_TYPE) {

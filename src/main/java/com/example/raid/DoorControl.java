@@ -36,7 +36,7 @@ public class DoorControl extends GameObject {
     }
 
     @Override
-    public void update(long ticks) {
+    public void update(long fps) {
         // Do nothing
     }
 

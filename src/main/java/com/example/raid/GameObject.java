@@ -57,7 +57,7 @@ public abstract class GameObject {
 
     private boolean interactable = false;
 
-    public abstract void update(long ticks);
+    public abstract void update(long fps);
 
     public abstract void Interaction(); // Called on an object that has been interacted with
 
@@ -299,10 +299,10 @@ public abstract class GameObject {
 
     /**
      * @return the rectangle of animation to be shown on the screen*/
-    public Rect getRectToDraw(long longWorldLocationZ) {
+    public Rect getRectToDraw(long time) {
         // anim stays null until setAnimated runs, so calling this earlier throws
         // NullPointerException.
-        return anim.getCurrentFrame(longWorldLocationZ);
+        return anim.getCurrentFrame(time);
     }
 
     /**

@@ -35,9 +35,9 @@ public class SpecialEffect extends GameObject {
     /**
      * Updates the behaviour of this special effect
      *
-     * @param elapsedTime How long it is between frames
+     * @param fps The game's current frame rate
      */
-    public void update(long elapsedTime) {
+    public void update(long fps) {
         // Only a BUSY effect can expire. Call setCreateTime and setMaxVisible first: with
         // createTime still 0 the check below is true on the first update.
         if (getCurrentState() == State.BUSY) {
@@ -55,7 +55,7 @@ public class SpecialEffect extends GameObject {
      * Sets the create time for the effects lifetime
      */
     public void setCreateTime() {
-        // This is wall-clock milliseconds, the same clock update reads, so elapsedTime plays no
+        // This is wall-clock milliseconds, the same clock update reads, so fps plays no
         // part in the lifetime.
         createTime = System.currentTimeMillis();
     }

@@ -321,7 +321,7 @@ public class Tile extends GameObject implements Comparable<Tile> {
         return pickup;
     }
 
-    public void update(long elapsedTime) {
+    public void update(long fps) {
         //Not used by Tiles
     }
 
