@@ -583,13 +583,13 @@ public class InputController {
      * distance is max move, range or 1, and tileType is 'm', 'a' or 'i', both passed on to
      * getAdjacent. A target is picked only while a request flag is already set.
      */
-    private void showTiles(Unit t, int eventX, int eventY, int distance, char tileType){
+    private void showTiles(Unit unit, int eventX, int eventY, int distance, char tileType){
         //Show available target squares
-        ArrayList<Tile> squares = t.getAdjacent(null, distance, tileType);
+        ArrayList<Tile> squares = unit.getAdjacent(null, distance, tileType);
         //Reset tile traversed notes
-        t.getOccupying().setVisited(false);
+        unit.getOccupying().setVisited(false);
         // The origin tile is reset too, so the next search starts from distance 0.
-        t.getOccupying().setDistanceFromRoot(0);
+        unit.getOccupying().setDistanceFromRoot(0);
         //Go through each and set active and allow direction
         for(Tile square : squares){
             square.setActive(true);

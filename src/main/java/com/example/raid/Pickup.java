@@ -20,8 +20,8 @@ public class Pickup extends GameObject {
     }
 
     //Accessors and Mutators
-    public void setPointWorth(int p){
-        pointWorth = p;
+    public void setPointWorth(int pointWorth){
+        this.pointWorth = pointWorth;
     }
 
     public int getPointWorth(){

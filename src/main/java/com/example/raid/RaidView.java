@@ -92,11 +92,11 @@ public class RaidView extends SurfaceView implements Runnable{
         createMissions();
     }
 
-    public void loadLevel(String l){
+    public void loadLevel(String level){
         // A new LevelManager loads the named level, and inLevel switches draw, update and touch
         // handling over to it.
         levelManager = null;
-        levelManager = new LevelManager(context, l);
+        levelManager = new LevelManager(context, level);
         inLevel = true;
     }
 

@@ -7,15 +7,15 @@ public class RifleShot extends SpecialEffect {
     private final int ANIMATION_FPS = 10;
     private final int ANIMATION_FRAME_COUNT = 2;
 
-    public RifleShot(Context c, float x, float y, char t){
-        super(c, x,y);
+    public RifleShot(Context context, float x, float y, char type){
+        super(context, x,y);
 
         setMaxVisible(MAX_VISIBLE);
 
         setAnimFps(ANIMATION_FPS);
         setAnimFrameCount(ANIMATION_FRAME_COUNT);
-        setAnimated(c, true);
-        setType(t);
+        setAnimated(context, true);
+        setType(type);
         setBitmapName("player_shoot");
 
         // Two frames at 10 fps. It starts inactive, so draw and update skip it until something

@@ -226,9 +226,9 @@ public class Unit extends GameObject
         // Sight spreads orthogonally up to maxAware steps, and occupants of type 'l' block it.
         ArrayList<Tile> awareTiles = getAdjacent(null,getMaxAware(), 'f');
         if (!awareTiles.isEmpty()) {
-            for (Tile n2 : awareTiles) {
-                if (n2.isOccupied() && (n2.getOccupiedBy().getTag().equals("Player"))) {
-                    if (n2.getOccupiedBy().getActive()) {
+            for (Tile tile : awareTiles) {
+                if (tile.isOccupied() && (tile.getOccupiedBy().getTag().equals("Player"))) {
+                    if (tile.getOccupiedBy().getActive()) {
                         aware = true;
                         Log.i("Aware", this.getType() + " became aware");
                         //Image Thought bubble above head for player to see
@@ -240,7 +240,7 @@ public class Unit extends GameObject
                         thought.setCreateTime();
                     }
                 }
-                n2.resetTile();
+                tile.resetTile();
             }
         }
         attemptedAware = true;
@@ -255,14 +255,14 @@ public class Unit extends GameObject
         }
         ArrayList<Tile> inRangeTiles = getAdjacent(null,getRange(), 'a');
         if (!inRangeTiles.isEmpty()) {
-            for (Tile n2 : inRangeTiles) {
-                if (n2.isOccupied() && (n2.getOccupiedBy().getTag().equals("Player"))) {
-                    if (n2.getOccupiedBy().isActive()) {
+            for (Tile tile : inRangeTiles) {
+                if (tile.isOccupied() && (tile.getOccupiedBy().getTag().equals("Player"))) {
+                    if (tile.getOccupiedBy().isActive()) {
                         // Only the first active player found becomes the target. The continue
                         // skips the reset so its tile stays highlighted. Other tiles are reset.
                         if (attackTarget == null) {
-                            n2.setActive(true);
-                            attackTarget = n2;
+                            tile.setActive(true);
+                            attackTarget = tile;
                             // Starts the MAX_WAIT delay before update performs the attack.
                             startWait = System.currentTimeMillis();
                             //Keep the target tile highlighted
@@ -270,7 +270,7 @@ public class Unit extends GameObject
                         }
                     }
                 }
-                n2.resetTile();
+                tile.resetTile();
             }
         }
         attemptedFindTarget = true;
@@ -480,23 +480,23 @@ public class Unit extends GameObject
             }
             // Every tile on the level is scanned; checkBounds picks out the four orthogonal
             // neighbours.
-            for (Tile n2 : LevelManager.tiles)
+            for (Tile neighbour : LevelManager.tiles)
             {
-                if (checkBounds(u, n2) && !n2.getVisited()) {
+                if (checkBounds(u, neighbour) && !neighbour.getVisited()) {
                     //Set the distance from root of this tile, keeping the old one for a queued tile
-                    int queuedDistance = n2.getDistanceFromRoot();
-                    n2.setDistanceFromRoot(u.getDistanceFromRoot() + 1);
+                    int queuedDistance = neighbour.getDistanceFromRoot();
+                    neighbour.setDistanceFromRoot(u.getDistanceFromRoot() + 1);
 
                     //Compute its score relative to the goal BEFORE traversing
-                    int pathScore = computePathScore(n2, goalTile);
+                    int pathScore = computePathScore(neighbour, goalTile);
 
                     //If its already on the queue...
                     //When a node is on the queue, it has a score with it.
-                    if (firstClassNodes.contains(n2)) {
+                    if (firstClassNodes.contains(neighbour)) {
                         //Iterate through the nodes on the queue, looking for the one just found as the neighbour
                         for (Tile t : firstClassNodes) {
                             //If its the same node and the score stored is greater than what is now found through a different path...
-                            if ((t.equals(n2)) && (t.getPathScore() > pathScore)) {
+                            if ((t.equals(neighbour)) && (t.getPathScore() > pathScore)) {
                                 //Take it off the queue so it is sorted again by its new score
                                 firstClassNodes.remove(t);
                                 //Replace its score
@@ -508,16 +508,16 @@ public class Unit extends GameObject
                             }
                         }
                         //A route that is no cheaper leaves the tile's distance as it was
-                        if (n2.getPreviousTile() != u) {
-                            n2.setDistanceFromRoot(queuedDistance);
+                        if (neighbour.getPreviousTile() != u) {
+                            neighbour.setDistanceFromRoot(queuedDistance);
                         }
                     } else {
                         //It's a new node
                         //set the cost of this tile
-                        n2.setPathScore(pathScore);
+                        neighbour.setPathScore(pathScore);
                         //define the node that reaches this node
-                        n2.setPreviousTile(u);
-                        firstClassNodes.add(n2);
+                        neighbour.setPreviousTile(u);
+                        firstClassNodes.add(neighbour);
                     }
                 }
             }
@@ -527,11 +527,11 @@ public class Unit extends GameObject
     }
 
     //Get a score for each position we could possibly move at a given time
-    private int computePathScore(Tile u, Tile t2) {
+    private int computePathScore(Tile tile, Tile goalTile) {
         //Squared distance between the two tiles plus the distance from the root.
-        return ((int)Math.pow(((int)t2.getWorldLocation().x - (int)u.getWorldLocation().x), 2)
-                    + (int)Math.pow(((int)t2.getWorldLocation().y - (int)u.getWorldLocation().y), 2))
-                    + u.getDistanceFromRoot();
+        return ((int)Math.pow(((int)goalTile.getWorldLocation().x - (int)tile.getWorldLocation().x), 2)
+                    + (int)Math.pow(((int)goalTile.getWorldLocation().y - (int)tile.getWorldLocation().y), 2))
+                    + tile.getDistanceFromRoot();
     }
 
     //This applies BFS Search.
