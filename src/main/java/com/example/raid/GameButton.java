@@ -40,7 +40,7 @@ public class GameButton {
         // whatever was set later.
         defaultButtonColor = buttonColor = Color.argb(255, 60, 80, 120);
 
-        defaultTextColor = textColor = Color.argb(255, 255, 255, 255);
+        defaultTextColor = textColor = Color.WHITE;
     }
 
     public Rect getBounds() {

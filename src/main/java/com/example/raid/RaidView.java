@@ -105,7 +105,7 @@ public class RaidView extends SurfaceView implements Runnable{
         // Nothing is drawn this frame unless the surface is valid.
         if(ourHolder.getSurface().isValid()){
             canvas = ourHolder.lockCanvas();
-            paint.setColor(Color.argb(255, 0, 0, 0));
+            paint.setColor(Color.BLACK);
             canvas.drawColor(paint.getColor());
 
             Rect toScreen2d = new Rect();
@@ -205,7 +205,7 @@ public class RaidView extends SurfaceView implements Runnable{
                                     canvas.drawRect(healthBar, paint);
 
                                     // Resets to black so drawing after the bar isn't tinted.
-                                    paint.setColor(Color.argb(255, 0, 0, 0));
+                                    paint.setColor(Color.BLACK);
                                 }
                             }
                         }
@@ -226,7 +226,7 @@ public class RaidView extends SurfaceView implements Runnable{
 
                     //Draw paused banner if we are not playing
                     paint.setTextAlign(Paint.Align.CENTER);
-                    paint.setColor(Color.argb(255, 255, 255, 255));
+                    paint.setColor(Color.WHITE);
                     paint.setTextSize(camera.getPixelsPerMetreY() * 2);
                     canvas.drawText("Paused", camera.getScreenWidth() / 2.0f, camera.getScreenHeight() / 2.0f, paint);
                 } else if(levelManager.getMissionOver() == true){
@@ -268,11 +268,11 @@ public class RaidView extends SurfaceView implements Runnable{
 
             }else{
                 //Draw mission select interface with a score display at the top
-                paint.setColor(Color.argb(255, 255, 255,255));
+                paint.setColor(Color.WHITE);
                 // White score bar three metres tall across the top of the screen.
                 canvas.drawRect(0, 0, camera.getScreenWidth(), camera.getPixelsPerMetreY() * 3, paint);
 
-                paint.setColor(Color.argb(255, 0, 0, 0));
+                paint.setColor(Color.BLACK);
                 paint.setTextSize(camera.getPixelsPerMetreY());
                 canvas.drawText("Current Worth: " + playerState.getCurrentScore(),  camera.getScreenWidth() / 2.0f, camera.getPixelsPerMetreY() * 1.75f, paint);
 
@@ -364,7 +364,7 @@ public class RaidView extends SurfaceView implements Runnable{
     public void drawDebug(){
         paint.setTextSize(camera.getPixelsPerMetreY() / 2.0f);
         paint.setTextAlign(Paint.Align.RIGHT);
-        paint.setColor(Color.argb(255, 255, 255, 255));
+        paint.setColor(Color.WHITE);
         // Debug text sits at fixed pixel positions, right-aligned at x 1000, and is not scaled to
         // the screen.
         canvas.drawText("fps:" + fps, 1000, 60, paint);
