@@ -570,7 +570,7 @@ public class InputController {
         GameObject[] doors = LevelManager.FindObjectsWithTag("Locked");
 
         for(GameObject g : doors){
-            Door d = ((Door)g);
+            Door d = (Door) g;
             if(d.getOccupying().getSelectionBox().contains((float) eventX / RaidView.camera.getPixelsPerMetreX(), (float) eventY / RaidView.camera.getPixelsPerMetreY())){
                 requested = d.getOccupying();
             } else {
