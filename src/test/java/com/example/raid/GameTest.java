@@ -138,12 +138,21 @@ public abstract class GameTest {
     static Bitmap nextFrame() {
         for (int frame = 0; frame < 2; frame++) {
             DisplayStandIn.wanted = true;
-            await("a new frame", () -> !DisplayStandIn.wanted);
+            waitFor("a new frame", () -> !DisplayStandIn.wanted);
         }
         return DisplayStandIn.lastFrame;
     }
 
+    /**
+     * Waits until the condition holds, then for the next frame: the game thread may meet it part way
+     * through an update, and only a frame posted after that update shows all it wrote.
+     */
     static void await(String what, BooleanSupplier condition) {
+        waitFor(what, condition);
+        nextFrame();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
