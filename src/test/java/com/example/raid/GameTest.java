@@ -144,8 +144,8 @@ public abstract class GameTest {
     }
 
     /**
-     * Waits until the condition holds, then for the next frame: the game thread may meet it part way
-     * through an update, and only a frame posted after that update shows all it wrote.
+     * Waits until the condition holds, then for a frame drawn wholly after that: the game thread may
+     * meet it part way through an update, and only a frame posted after that update shows all it wrote.
      */
     static void await(String what, BooleanSupplier condition) {
         waitFor(what, condition);
